@@ -1,11 +1,11 @@
 package app.navigation;
 
-import runtime.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import com.elvedor.roblxgame_bloxfruits_guidehelpers_gameplaymodforplayers.R;
 
-import routing.ActionDirections;
-import routing.Directions;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation actions from the main screen; the only instance is the static Companion below.
@@ -22,32 +22,32 @@ public final class MainFragmentDirections {
          * The marker argument is ignored; this overload only exposes the private constructor so
          * the static field can be built.
          */
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
         /**
-         * Each call returns a new ActionDirections holding just the action id, with no arguments
+         * Each call returns a new ActionOnlyNavDirections holding just the action id, with no arguments
          * attached.
          */
-        public final Directions actionMainToAbout() {
-            return new ActionDirections(R.id.action_main_to_about);
+        public final NavDirections actionMainToAbout() {
+            return new ActionOnlyNavDirections(R.id.action_main_to_about);
         }
 
-        public final Directions actionMainToHelp() {
-            return new ActionDirections(R.id.action_main_to_help);
+        public final NavDirections actionMainToHelp() {
+            return new ActionOnlyNavDirections(R.id.action_main_to_help);
         }
 
-        public final Directions actionMainToPosts() {
-            return new ActionDirections(R.id.action_main_to_posts);
+        public final NavDirections actionMainToPosts() {
+            return new ActionOnlyNavDirections(R.id.action_main_to_posts);
         }
 
-        public final Directions actionMainToReview() {
-            return new ActionDirections(R.id.action_main_to_review);
+        public final NavDirections actionMainToReview() {
+            return new ActionOnlyNavDirections(R.id.action_main_to_review);
         }
 
-        public final Directions actionMainToService() {
-            return new ActionDirections(R.id.action_main_to_service);
+        public final NavDirections actionMainToService() {
+            return new ActionOnlyNavDirections(R.id.action_main_to_service);
         }
     }
 }

@@ -26,7 +26,7 @@ import model.Post
 import model.RemoteConfig
 import model.ReviewModel
 import model.Service
-import network.NetworkError
+import com.android.volley.VolleyError as NetworkError
 import org.json.JSONObject
 import request.ConfigRequest
 import util.NetworkUtils

@@ -19,7 +19,8 @@ import model.AdConfig
 import model.ConfigResult
 import model.ReviewModel
 import preferences.AppPreferences
-import splash.SplashInstaller
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
+import kotlinx.coroutines.launch
 import app.ui.vm.MainVM
 import java.util.Date
 
@@ -145,8 +146,8 @@ class MainActivity : AppCompatActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        installSplashScreen()
         super.onCreate(savedInstanceState)
-        SplashInstaller.install(this)
         binding = ActivityMainBinding.inflate(layoutInflater)
         prefs = AppPreferences(this)
         // onCreate also runs on recreation, for example on rotation, which increments the count
@@ -155,49 +156,49 @@ class MainActivity : AppCompatActivity() {
 
         // This posts null first, so observers see no section until config arrives.
         viewModel.postSection(null)
-        lifecycleScope.i {
+        lifecycleScope.launch {
             viewModel.configState.collect { value ->
                 when (value) {
                     is ConfigResult.Loading -> {
                         binding.containerAds.visibility = View.GONE
-                        viewModel.updateLoading(true)
+                        viewModel.setLoading(true)
                     }
 
                     is ConfigResult.Success -> {
-                        viewModel.updateLoading(false)
+                        viewModel.setLoading(false)
                         val section = value.data
                         // TextUtils.isEmpty is true for null as well as empty, so the !! below
                         // only run when every field is present.
-                        if (!section.enabled || TextUtils.isEmpty(section.name) || TextUtils.isEmpty(
-                                section.url
+                        if (!section.reviewEnabled || TextUtils.isEmpty(section.reviewMessage) || TextUtils.isEmpty(
+                                section.reviewPositive
                             ) || TextUtils.isEmpty(
-                                section.token
-                            ) || TextUtils.isEmpty(section.id)
+                                section.reviewNegative
+                            ) || TextUtils.isEmpty(section.reviewPackage)
                         ) {
                             viewModel.postSection(null)
                         } else {
                             viewModel.postSection(
                                 ReviewModel(
-                                    section.id!!,
-                                    section.name!!,
-                                    section.url!!,
-                                    section.token!!,
-                                    section.enabled
+                                    section.reviewPackage!!,
+                                    section.reviewMessage!!,
+                                    section.reviewPositive!!,
+                                    section.reviewNegative!!,
+                                    section.reviewEnabled
                                 )
                             )
                         }
-                        if (section.adsEnabled && !TextUtils.isEmpty(section.adUnitId)) {
+                        if (section.adsEnabled && !TextUtils.isEmpty(section.adsIronSourceAppKey)) {
                             // The process-wide flag keeps IronSource.init to one pair of calls
                             // when the activity is recreated.
                             if (!MainApplication.sdkInitialized) {
                                 IronSource.init(
                                     this@MainActivity,
-                                    section.adUnitId,
+                                    section.adsIronSourceAppKey,
                                     IronSource.AD_UNIT.BANNER
                                 )
                                 IronSource.init(
                                     this@MainActivity,
-                                    section.adUnitId,
+                                    section.adsIronSourceAppKey,
                                     IronSource.AD_UNIT.INTERSTITIAL
                                 )
                                 MainApplication.sdkInitialized = true
@@ -205,14 +206,14 @@ class MainActivity : AppCompatActivity() {
                             setupBanner()
                             // Interstitials are set up only when all three values are positive.
                             // Otherwise adConfig keeps whatever value it already had.
-                            if (section.maxShows > 0 &&
-                                section.intervalSeconds > 0 &&
-                                section.altIntervalSeconds > 0
+                            if (section.adsInterstitialStart > 0 &&
+                                section.adsInterstitialDelay > 0 &&
+                                section.adsInterstitialDelayOnClicked > 0
                             ) {
                                 adConfig = AdConfig(
-                                    section.maxShows,
-                                    section.intervalSeconds,
-                                    section.altIntervalSeconds
+                                    section.adsInterstitialStart,
+                                    section.adsInterstitialDelay,
+                                    section.adsInterstitialDelayOnClicked
                                 )
                                 setupInterstitial()
                             }
@@ -222,7 +223,7 @@ class MainActivity : AppCompatActivity() {
                     }
 
                     is ConfigResult.Error -> {
-                        viewModel.updateLoading(false)
+                        viewModel.setLoading(false)
                         viewModel.postSection(null)
                         binding.containerAds.visibility = View.GONE
                     }
@@ -230,8 +231,8 @@ class MainActivity : AppCompatActivity() {
                     is ConfigResult.Idle -> {
                         // Idle starts the config load. The resulting Loading state hides the ads
                         // and shows progress.
-                        viewModel.updateLoading(false)
-                        viewModel.loadConfig()
+                        viewModel.setLoading(false)
+                        viewModel.onRemoteConfigDemanded()
                     }
 
                     else -> {}
@@ -244,7 +245,7 @@ class MainActivity : AppCompatActivity() {
                 maybeShowInterstitial()
             }
         }
-        lifecycleScope.i {
+        lifecycleScope.launch {
             viewModel.loading.collect { value ->
                 val visibility = if (value) View.VISIBLE else View.GONE
                 binding.progressBar.visibility = visibility
@@ -252,7 +253,7 @@ class MainActivity : AppCompatActivity() {
         }
         // Content is set after all observers are registered. The binding is usable before this
         // point because it was already inflated.
-        setContentView(binding.root)
+        setContentView(binding.rootLayout)
     }
 
     override fun onDestroy() {

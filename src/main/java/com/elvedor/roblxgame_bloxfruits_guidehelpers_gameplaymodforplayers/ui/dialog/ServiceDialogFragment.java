@@ -93,8 +93,8 @@ public final class ServiceDialogFragment extends BottomSheetDialogFragment imple
 
             final SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
             ForegroundColorSpan foregroundColorSpan;
-            if(!TextUtils.isEmpty(loadedService.getMessage())) {
-                String message = loadedService.getMessage();
+            if(!TextUtils.isEmpty(loadedService.getDescription())) {
+                String message = loadedService.getDescription();
                 // The message is known to be non-empty here, so length minus one is a valid index.
                 // For example, "Try this" becomes "Try this.".
                 String lastChar = message.substring(message.length() - 1);
@@ -130,7 +130,7 @@ public final class ServiceDialogFragment extends BottomSheetDialogFragment imple
         if(v == binding.btnConfirm) {
             // Tries the market scheme first. If no activity handles it, the catch falls back to
             // the https store page without the extra flags.
-            Uri uri = Uri.parse("market://details?id=" + currentService.getPackageName());
+            Uri uri = Uri.parse("market://details?id=" + currentService.getId());
             Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
             // NO_HISTORY keeps the store page off the back stack. NEW_DOCUMENT with MULTIPLE_TASK
             // opens it in its own task.
@@ -138,7 +138,7 @@ public final class ServiceDialogFragment extends BottomSheetDialogFragment imple
             try {
                 startActivity(goToMarket);
             } catch (ActivityNotFoundException e) {
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + currentService.getPackageName())));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + currentService.getId())));
             }
             dismiss();
         }

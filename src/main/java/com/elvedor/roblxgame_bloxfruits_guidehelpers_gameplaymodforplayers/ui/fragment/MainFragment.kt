@@ -25,8 +25,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.elvedor.roblxgame_bloxfruits_guidehelpers_gameplaymodforplayers.R
 import app.binding.FragmentMainBinding
-import errors.ConfigError
-import errors.NoNetworkException
+import exception.ConfigError
+import exception.NoNetworkException
 import model.ConfigResult
 import model.FilterTag
 import model.LinkInfo
@@ -52,6 +52,9 @@ class MainFragment : Fragment(), View.OnClickListener, PostAdapter.Listener, Ser
      */
     private val viewModel: MainVM by activityViewModels()
 
+    /** The Companion's static instance (typed, so Kotlin reads the field and not the class). */
+    private val directions: MainFragmentDirections.Companion = MainFragmentDirections.Companion
+
     private lateinit var postAdapter: PostAdapter
     private lateinit var tagAdapter: TagAdapter
     private lateinit var serviceAdapter: ServiceAdapter
@@ -73,8 +76,8 @@ class MainFragment : Fragment(), View.OnClickListener, PostAdapter.Listener, Ser
                     }
 
                     is ConfigResult.Success -> {
-                        val s = state.value
-                        val linkInfo = LinkInfo(s.linkEnabled, s.linkText, s.linkMinVersion, s.linkUrl)
+                        val s = state.data
+                        val linkInfo = LinkInfo(s.alertEnabled, s.alertMessage, s.alertMaxVersionCode, s.alertLink)
                         showLink(linkInfo)
 
                         if(s.services.isEmpty()) {
@@ -84,15 +87,15 @@ class MainFragment : Fragment(), View.OnClickListener, PostAdapter.Listener, Ser
                             serviceAdapter.submitList(s.services)
                         }
 
-                        this@MainFragment.tags = s.tags
+                        this@MainFragment.tags = s.filterTags
                         if(tags.isEmpty()) {
                             viewBinding.containerTags.visibility = View.GONE
                         } else {
                             viewBinding.containerTags.visibility = View.VISIBLE
                             tags.forEach { it.selected = false }
-                            // The last tag starts highlighted, yet the list set at 88 is the full
-                            // unfiltered one.
-                            tags.last().selected = true
+                            // The first tag ("All") starts highlighted, as the list set below is the
+                            // full unfiltered one.
+                            tags.first().selected = true
                             // The adapter gets copies, so later in-place changes to selected in
                             // tags do not alter items it already holds and it can detect the
                             // highlight change.
@@ -199,7 +202,7 @@ class MainFragment : Fragment(), View.OnClickListener, PostAdapter.Listener, Ser
             itemAnimator = null
             adapter = serviceAdapter
         }
-        return viewBinding.root
+        return viewBinding.rootCoordinator
     }
 
     /**
@@ -298,19 +301,19 @@ class MainFragment : Fragment(), View.OnClickListener, PostAdapter.Listener, Ser
 
             viewBinding.reviewButton -> {
                navController = findNavController()
-                direction = MainFragmentDirections.actionToReview()
+                direction = directions.actionMainToReview()
             }
 
             viewBinding.aboutButton -> {
                 resetFilters()
                 navController = findNavController()
-                direction = MainFragmentDirections.actionToAbout()
+                direction = directions.actionMainToAbout()
             }
 
             viewBinding.helpButton -> {
                 resetFilters()
                 navController = findNavController()
-                direction = MainFragmentDirections.actionToHelp()
+                direction = directions.actionMainToHelp()
             }
 
             else -> return
@@ -324,13 +327,13 @@ class MainFragment : Fragment(), View.OnClickListener, PostAdapter.Listener, Ser
         // Selection is stored in the shared view model before navigating, so the destination can
         // read it.
         viewModel.selectPost(currentPost)
-        navigate(findNavController(), MainFragmentDirections.actionToPost())
+        navigate(findNavController(), directions.actionMainToPosts())
     }
 
     override fun onTagSelected(currentTag: FilterTag) {
         resetFilters()
         // Update tag highlight
-       tags.forEach { it.selected = currentTag.name == it.name  }
+       tags.forEach { it.selected = currentTag.key == it.key  }
         tagAdapter.submitList(tags.map { it.copy() })
 
         // Substring match on the post's tags text. A tag named "Sea" matches both "Sea,Boss" and
@@ -338,7 +341,7 @@ class MainFragment : Fragment(), View.OnClickListener, PostAdapter.Listener, Ser
         // no-result message.
         val filtered = mutableListOf<Post>().apply {
             posts.forEach {
-                if(!TextUtils.isEmpty(it.tags) && it.tags!!.contains(currentTag.name)) {
+                if(!TextUtils.isEmpty(it.tags) && it.tags!!.contains(currentTag.key)) {
                     add(it)
                 }
             }
@@ -349,6 +352,6 @@ class MainFragment : Fragment(), View.OnClickListener, PostAdapter.Listener, Ser
 
     override fun onServiceSelected(currentService: Service) {
         viewModel.postService(currentService)
-        navigate(findNavController(), MainFragmentDirections.actionToService())
+        navigate(findNavController(), directions.actionMainToService())
     }
 }

@@ -39,7 +39,7 @@ import kotlin.jvm.internal.Reflection;
 import model.Paragraph;
 import model.Post;
 
-import navigation.NavigationHelper;
+import androidx.navigation.fragment.NavHostFragment;
 
 import preferences.AppPreferences;
 
@@ -102,7 +102,7 @@ public final class PostFragment extends Fragment implements View.OnClickListener
         );
 
         // Кнопка закрытия экрана.
-        requireBinding().btnClose.setOnClickListener(this);
+        requireBinding().backButton.setOnClickListener(this);
     }
 
     @Override
@@ -124,9 +124,9 @@ public final class PostFragment extends Fragment implements View.OnClickListener
 
     @Override
     public void onClick(@NonNull final View view) {
-        if (view == requireBinding().btnClose) {
+        if (view == requireBinding().backButton) {
             closeScreen();
-        } else if (view == requireBinding().btnTextSize) {
+        } else if (view == requireBinding().sizeButton) {
             // showAds runs before the toggle, so every size change triggers it, the same as
             // closing.
             resetPost();
@@ -148,7 +148,7 @@ public final class PostFragment extends Fragment implements View.OnClickListener
         // Создаём prefs — для чтения/записи текущего textSize.
         prefs = new AppPreferences(requireContext());
         binding = FragmentPostBinding.inflate(inflater);
-        return requireBinding().getRoot();
+        return requireBinding().getRootCoordinator();
     }
 
     @Override
@@ -170,7 +170,7 @@ public final class PostFragment extends Fragment implements View.OnClickListener
         // The player is released and showAds is called while the fragment is still attached,
         // before navigateUp leaves the screen.
         resetPost();
-        NavigationHelper.findNavController(this).navigateUp();
+        NavHostFragment.findNavController(this).navigateUp();
     }
 
     /**
@@ -201,26 +201,26 @@ public final class PostFragment extends Fragment implements View.OnClickListener
         // scaled again. The icon shows what the next tap does: decrease while the text is large,
         // increase otherwise.
         if (isBigSize) {
-            requireBinding().tvBody.setTextSize(
+            requireBinding().contentText.setTextSize(
                     TypedValue.COMPLEX_UNIT_PX,
                     requireContext()
                             .getResources()
                             .getDimensionPixelSize(R.dimen.large_size)
             );
-            requireBinding().btnTextSize.setImageDrawable(
+            requireBinding().sizeButton.setImageDrawable(
                     ContextCompat.getDrawable(
                             requireContext(),
                             R.drawable.ic_medium_baseline_text_decrease
                     )
             );
         } else {
-            requireBinding().tvBody.setTextSize(
+            requireBinding().contentText.setTextSize(
                     TypedValue.COMPLEX_UNIT_PX,
                     requireContext()
                             .getResources()
                             .getDimensionPixelSize(R.dimen.medium_size)
             );
-            requireBinding().btnTextSize.setImageDrawable(
+            requireBinding().sizeButton.setImageDrawable(
                     ContextCompat.getDrawable(
                             requireContext(),
                             R.drawable.ic_medium_baseline_text_increase
@@ -248,13 +248,13 @@ public final class PostFragment extends Fragment implements View.OnClickListener
             // Сохраняем модель для последующей работы.
             currentPost = post;
             // Обновляем заголовок.
-            requireBinding().tvTitle.setText(post.getTitle());
+            requireBinding().titleText.setText(post.getTitle());
 
             // Если заданы видео и ключ API, инициализируем YouTube-плеер.
-            if (!TextUtils.isEmpty(post.getVideoId())
-                    && !TextUtils.isEmpty(post.getApiKey())) {
+            if (!TextUtils.isEmpty(post.getYoutubeId())
+                    && !TextUtils.isEmpty(post.getYoutubeKey())) {
                 // Скрываем картинку, поскольку будет плеер.
-                requireBinding().ivImage.setVisibility(View.GONE);
+                requireBinding().videoImage.setVisibility(View.GONE);
                 // replace puts the player into the activity's fragment manager in
                 // R.id.youtube_player, so a rebind swaps out the previous player fragment instead
                 // of adding another. initialize runs right after commit on the new instance.
@@ -267,21 +267,21 @@ public final class PostFragment extends Fragment implements View.OnClickListener
 
                 // Инициализация YouTube-плеера (через initListener)
                 playerFragment.initialize(
-                        post.getApiKey(),
+                        post.getYoutubeKey(),
                         new PlayerInitListener(PostFragment.this, post)
                 );
             } else {
                 // Если нет видео, пробуем отобразить картинку
-                if (!TextUtils.isEmpty(post.getImageUrl())) {
-                    requireBinding().ivImage.setVisibility(View.VISIBLE);
+                if (!TextUtils.isEmpty(post.getImage())) {
+                    requireBinding().videoImage.setVisibility(View.VISIBLE);
                     // The loading placeholder shows until Glide finishes.
                     Glide.with(requireContext())
-                            .load(post.getImageUrl())
+                            .load(post.getImage())
                             .placeholder(R.drawable.loading)
-                            .into(requireBinding().ivImage);
+                            .into(requireBinding().videoImage);
                 } else {
                     // Ни видео, ни картинки - скрываем imageView
-                    requireBinding().ivImage.setVisibility(View.GONE);
+                    requireBinding().videoImage.setVisibility(View.GONE);
                 }
             }
 
@@ -336,27 +336,27 @@ public final class PostFragment extends Fragment implements View.OnClickListener
                     }
 
                     // Тело параграфа
-                    bodyBuilder.append(paragraph.getText());
+                    bodyBuilder.append(paragraph.getContent());
                 }
 
                 // Подключаем поддержку нажатий по ссылкам (если где-то есть)
-                requireBinding().tvBody.setMovementMethod(LinkMovementMethod.getInstance());
-                requireBinding().tvBody.setText(bodyBuilder, TextView.BufferType.SPANNABLE);
-                requireBinding().tvBody.setVisibility(View.VISIBLE);
+                requireBinding().contentText.setMovementMethod(LinkMovementMethod.getInstance());
+                requireBinding().contentText.setText(bodyBuilder, TextView.BufferType.SPANNABLE);
+                requireBinding().contentText.setVisibility(View.VISIBLE);
 
                 // Учтём текущий размер шрифта
                 applyTextSize(prefs.isLargeText());
 
                 // Кнопка управления размером текста
-                requireBinding().btnTextSize.setVisibility(View.VISIBLE);
+                requireBinding().sizeButton.setVisibility(View.VISIBLE);
                 // The size button gets its listener only here, so it is active only when there is
                 // body text.
-                requireBinding().btnTextSize.setOnClickListener(PostFragment.this);
+                requireBinding().sizeButton.setOnClickListener(PostFragment.this);
             } else {
                 // Если body нет, скрываем соответствующие элементы
-                requireBinding().tvBody.setVisibility(View.GONE);
+                requireBinding().contentText.setVisibility(View.GONE);
                 // An empty paragraph list hides both the body and the size button.
-                requireBinding().btnTextSize.setVisibility(View.GONE);
+                requireBinding().sizeButton.setVisibility(View.GONE);
             }
         }
 
@@ -394,22 +394,22 @@ public final class PostFragment extends Fragment implements View.OnClickListener
                 final YouTubePlayer pl = fragment.youTubePlayer;
                 if (pl != null) {
                     final Post post = this.post;
-                    pl.b(false);
+                    pl.setFullscreen(false);
                     // Стиль плеера задаётся моделью
                     pl.setPlayerStyle(
-                            post.isDefaultPlayerStyle()
+                            post.getYoutubeDefaultStyle()
                                     ? YouTubePlayer.PlayerStyle.DEFAULT
                                     : YouTubePlayer.PlayerStyle.MINIMAL
                     );
 
                     // Выбираем способ загрузки видео
-                    final boolean isAutoPlay = post.isAutoPlay();
-                    final String videoId = post.getVideoId();
-                    // post.isAutoPlay() picks between the two calls; both get the same video id.
+                    final boolean isAutoPlay = post.getYoutubeAutoPlay();
+                    final String videoId = post.getYoutubeId();
+                    // post.getYoutubeAutoPlay() picks between the two calls; both get the same video id.
                     if (isAutoPlay) {
-                        pl.a(videoId);
+                        pl.loadVideo(videoId);
                     } else {
-                        pl.c(videoId);
+                        pl.cueVideo(videoId);
                     }
                 }
             }

@@ -1,0 +1,3 @@
+package model
+
+data class LinkInfo(val enabled: Boolean, val text: String?, val minVersion: Int, val url: String?)

@@ -1,0 +1,3 @@
+package model
+
+data class Paragraph(val title: String?, val content: String?)
