@@ -7,7 +7,7 @@
 set -euo pipefail
 here=$(cd "$(dirname "$0")" && pwd)
 dir=$(mkdir -p "$1" && cd "$1" && pwd)
-[ -f "$dir/server.pid" ] && kill "$(cat "$dir/server.pid")" 2>/dev/null || true
+pkill -f "stubs/config_server.py" && sleep 0.5 || true
 rm -rf "$dir/www" && cp -r "$here/www" "$dir/www"
 echo "127.0.0.1 config.example" > "$dir/hosts"
 if [ ! -f "$dir/truststore.p12" ]; then
@@ -18,7 +18,6 @@ if [ ! -f "$dir/truststore.p12" ]; then
 fi
 setsid nohup python3 "$here/config_server.py" "$dir/www" "$dir/cert.pem" "$dir/key.pem" \
   > "$dir/server.log" 2>&1 < /dev/null &
-echo $! > "$dir/server.pid"
 for _ in $(seq 50); do
   (exec 3<>/dev/tcp/127.0.0.1/443) 2>/dev/null && exit 0
   sleep 0.1
