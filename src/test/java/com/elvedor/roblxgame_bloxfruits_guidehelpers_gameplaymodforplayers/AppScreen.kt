@@ -8,7 +8,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.vm.MainVM
 import com.elvedor.roblxgame_bloxfruits_guidehelpers_gameplaymodforplayers.ui.MainActivity
 import model.ConfigResult
+import org.json.JSONObject
 import org.robolectric.Robolectric
+import java.io.File
 import org.robolectric.Shadows.shadowOf
 
 /** Starts the app as its users do and reads what its screen shows. */
@@ -16,13 +18,30 @@ object AppScreen {
     /** MainActivity through MainApplication, waiting until the config stand-in has answered. */
     fun launch(): MainActivity {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        waitForConfig(activity)
+        waitForConfig(activity, ConfigResult.Idle)
         return activity
     }
 
-    fun waitForConfig(activity: MainActivity) {
-        val viewModel = ViewModelProvider(activity)[MainVM::class.java]
-        waitFor { viewModel.configState.value.let { it is ConfigResult.Success || it is ConfigResult.Error } }
+    /** The config file that the stand-in serves now. */
+    val served = File("target/stub/www/app/json/config.json")
+
+    /** Serves the stand-in's config JSON, changed as given (no change restores it). */
+    fun serveConfig(change: (JSONObject) -> Unit = {}) {
+        val json = JSONObject(File("stubs/www/app/json/config.json").readText())
+        change(json)
+        served.writeText(json.toString())
+    }
+
+    fun viewModel(activity: MainActivity) = ViewModelProvider(activity)[MainVM::class.java]
+
+    /** Waits for an answer to the config request other than the state [before] it was sent. */
+    fun waitForConfig(activity: MainActivity, before: ConfigResult<*>) {
+        waitFor { viewModel(activity).configState.value.let { it !== before && (it is ConfigResult.Success || it is ConfigResult.Error) } }
+    }
+
+    fun tap(view: View?) {
+        view!!.performClick()
+        waitFor { true }
     }
 
     /** Runs the main looper until the condition holds; Volley answers from its own threads. */
