@@ -39,6 +39,9 @@ object AppScreen {
         waitFor { viewModel(activity).configState.value.let { it !== before && (it is ConfigResult.Success || it is ConfigResult.Error) } }
     }
 
+    fun destination(activity: MainActivity) =
+        androidx.navigation.Navigation.findNavController(activity, R.id.nav_host_fragment).currentDestination?.id
+
     fun tap(view: View?) {
         view!!.performClick()
         waitFor { true }

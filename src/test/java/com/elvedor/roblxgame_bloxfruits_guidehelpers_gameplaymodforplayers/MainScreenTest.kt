@@ -7,7 +7,6 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.view.View
 import android.widget.TextView
-import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 import com.elvedor.roblxgame_bloxfruits_guidehelpers_gameplaymodforplayers.application.MainApplication
 import com.elvedor.roblxgame_bloxfruits_guidehelpers_gameplaymodforplayers.ui.MainActivity
@@ -37,7 +36,7 @@ class MainScreenTest {
 
         AppScreen.tap(activity.item(R.id.rv_posts, 1))
 
-        assertEquals(R.id.postFragment, Navigation.findNavController(activity, R.id.nav_host_fragment).currentDestination?.id)
+        assertEquals(R.id.postFragment, AppScreen.destination(activity))
         assertEquals("First steps", activity.text(R.id.tv_title))
     }
 
