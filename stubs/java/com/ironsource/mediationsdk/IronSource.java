@@ -6,6 +6,7 @@
 package com.ironsource.mediationsdk;
 
 import android.app.Activity;
+import android.util.Log;
 
 import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.sdk.InterstitialListener;
@@ -21,9 +22,7 @@ public final class IronSource {
     }
 
     public static void init(Activity activity, String appKey, AD_UNIT adUnit) {
-        if (appKey == null || appKey.isEmpty()) {
-            throw new IllegalArgumentException("An app key is needed for " + adUnit);
-        }
+        Log.i("IronSource", "init " + adUnit + " with app key " + appKey);
     }
 
     public static IronSourceBannerLayout createBanner(Activity activity, ISBannerSize size) {

@@ -42,9 +42,11 @@ object AppScreen {
     fun destination(activity: MainActivity) =
         androidx.navigation.Navigation.findNavController(activity, R.id.nav_host_fragment).currentDestination?.id
 
+    /** Taps, then lets the lists apply their new items (ListAdapter diffs them off the main thread). */
     fun tap(view: View?) {
         view!!.performClick()
-        waitFor { true }
+        val end = System.currentTimeMillis() + 250
+        waitFor { System.currentTimeMillis() > end }
     }
 
     /** Runs the main looper until the condition holds; Volley answers from its own threads. */

@@ -27,7 +27,9 @@ class ShowScreen {
             val view = activity.window.decorView.rootView.findViewById<View>(id)
                 ?: AppScreen.dialogRoot(activity)?.findViewById(id)
             if (view is RecyclerView) view.getChildAt(tap.substringAfter(":").toInt()).performClick() else view!!.performClick()
-            AppScreen.waitFor { true }
+            // Gives a reload (the refresh button) the time to finish.
+            val end = System.currentTimeMillis() + 1500
+            AppScreen.waitFor { System.currentTimeMillis() > end }
         }
         val root = AppScreen.dialogRoot(activity) ?: activity.window.decorView
         println("Visible texts:\n  " + AppScreen.texts(activity.window.decorView).joinToString("\n  "))
