@@ -90,7 +90,7 @@ with open(os.path.join(symbols, "R.txt"), encoding="utf-8") as f:
 
 for package, folder in libraries:
     r_txt = os.path.join(folder, "R.txt")
-    if not os.path.isfile(r_txt) or package in (EXTRA_PACKAGES,):
+    if not os.path.isfile(r_txt) or package == EXTRA_PACKAGES:
         continue
     types = {}
     with open(r_txt, encoding="utf-8") as f:
@@ -99,7 +99,6 @@ for package, folder in libraries:
             if len(parts) == 4 and (parts[1], parts[2]) in final:
                 kind, value = final[(parts[1], parts[2])]
                 java_kind = "int[]" if kind == "int[]" else "int"
-                value = value.replace("{", "{ ").replace("}", " }") if kind == "int[]" else value
                 types.setdefault(parts[1], []).append(f"        public static {java_kind} {parts[2]} = {value};\n")
     if not types:
         continue
