@@ -45,7 +45,12 @@ object AppScreen {
     /** Taps, then lets the lists apply their new items (ListAdapter diffs them off the main thread). */
     fun tap(view: View?) {
         view!!.performClick()
-        val end = System.currentTimeMillis() + 250
+        settle(250)
+    }
+
+    /** Runs the main looper for the given time. */
+    fun settle(millis: Long) {
+        val end = System.currentTimeMillis() + millis
         waitFor { System.currentTimeMillis() > end }
     }
 

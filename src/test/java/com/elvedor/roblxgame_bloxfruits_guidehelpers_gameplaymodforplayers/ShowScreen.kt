@@ -28,12 +28,12 @@ class ShowScreen {
                 ?: AppScreen.dialogRoot(activity)?.findViewById(id)
             if (view is RecyclerView) view.getChildAt(tap.substringAfter(":").toInt()).performClick() else view!!.performClick()
             // Gives a reload (the refresh button) the time to finish.
-            val end = System.currentTimeMillis() + 1500
-            AppScreen.waitFor { System.currentTimeMillis() > end }
+            AppScreen.settle(1500)
         }
-        val root = AppScreen.dialogRoot(activity) ?: activity.window.decorView
+        val sheet = AppScreen.dialogRoot(activity)
+        val root = sheet ?: activity.window.decorView
         println("Visible texts:\n  " + AppScreen.texts(activity.window.decorView).joinToString("\n  "))
-        AppScreen.dialogRoot(activity)?.let { println("Sheet texts:\n  " + AppScreen.texts(it).joinToString("\n  ")) }
+        sheet?.let { println("Sheet texts:\n  " + AppScreen.texts(it).joinToString("\n  ")) }
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
         File("target/screen.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
