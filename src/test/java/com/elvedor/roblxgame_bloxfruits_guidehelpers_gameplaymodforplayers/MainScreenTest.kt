@@ -155,5 +155,22 @@ class MainScreenTest {
         assertEquals(listOf("Boss guide, updated", "First steps", "Questions and answers"), AppScreen.titles(activity, R.id.rv_posts))
         assertEquals(false, activity.shown(R.id.rv_service))
         assertEquals(true, activity.shown(R.id.ib_review))
+
+        // A reload that ends while another screen is open shows on the way back, and crashes nothing.
+        AppScreen.serveConfig()
+        val reloaded = AppScreen.viewModel(activity).configState.value
+        val main = Thread.currentThread()
+        val handler = main.uncaughtExceptionHandler
+        var crash: Throwable? = null
+        main.setUncaughtExceptionHandler { _, e -> crash = e }
+        activity.findViewById<View>(R.id.fab).performClick()
+        AppScreen.tap(activity.findViewById(R.id.ib_about))
+        AppScreen.waitForConfig(activity, reloaded)
+        activity.onBackPressedDispatcher.onBackPressed()
+        AppScreen.waitFor { true }
+        main.uncaughtExceptionHandler = handler
+        assertNull(crash)
+        assertEquals(listOf("Boss guide", "First steps", "Questions and answers"), AppScreen.titles(activity, R.id.rv_posts))
+        assertEquals(true, activity.shown(R.id.rv_service))
     }
 }

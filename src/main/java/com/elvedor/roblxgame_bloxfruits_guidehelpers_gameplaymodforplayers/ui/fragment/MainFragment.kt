@@ -69,7 +69,8 @@ class MainFragment : Fragment(), View.OnClickListener, PostAdapter.Listener, Ser
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        lifecycleScope.launchWhenCreated {
+        // Tied to the view, so the collector ends with it and a new view starts one again.
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             viewModel.configState.collect { state ->
                 when(state) {
                     is ConfigResult.Loading -> {
@@ -266,6 +267,8 @@ class MainFragment : Fragment(), View.OnClickListener, PostAdapter.Listener, Ser
                 viewBinding.messageText.setOnClickListener {
                     openLink(linkInfo, fragment, it)
                 }
+            } else {
+                viewBinding.messageText.setOnClickListener(null)
             }
         }
     }
