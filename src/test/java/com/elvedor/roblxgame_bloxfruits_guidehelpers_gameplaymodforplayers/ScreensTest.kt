@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.elvedor.roblxgame_bloxfruits_guidehelpers_gameplaymodforplayers.application.MainApplication
 import com.elvedor.roblxgame_bloxfruits_guidehelpers_gameplaymodforplayers.ui.MainActivity
+import com.google.android.youtube.player.YouTubePlayerSupportFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -56,6 +57,8 @@ class ScreensTest {
         // Opening the post counted one action too.
         assertEquals(actions + 3, MainApplication.actionCount)
         assertEquals("", AppScreen.texts(player).joinToString())
+        // The player fragment goes with its post screen.
+        assertEquals(emptyList<Any>(), activity.supportFragmentManager.fragments.filterIsInstance<YouTubePlayerSupportFragment>())
     }
 
     @Test

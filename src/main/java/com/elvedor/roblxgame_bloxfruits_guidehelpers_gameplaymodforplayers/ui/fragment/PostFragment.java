@@ -255,13 +255,14 @@ public final class PostFragment extends Fragment implements View.OnClickListener
                     && !TextUtils.isEmpty(post.getYoutubeKey())) {
                 // Скрываем картинку, поскольку будет плеер.
                 requireBinding().videoImage.setVisibility(View.GONE);
-                // replace puts the player into the activity's fragment manager in
-                // R.id.youtube_player, so a rebind swaps out the previous player fragment instead
-                // of adding another. initialize runs right after commit on the new instance.
+                // replace puts the player into this fragment's child fragment manager in
+                // R.id.youtube_player, so it goes with this screen, and a rebind swaps out the
+                // previous player fragment instead of adding another. initialize runs right after
+                // commit on the new instance.
                 final YouTubePlayerSupportFragment playerFragment =
                         YouTubePlayerSupportFragment.newInstance();
                 // Вставляем фрагмент плеера в контейнер youtube_player.
-                requireActivity().getSupportFragmentManager().beginTransaction()
+                getChildFragmentManager().beginTransaction()
                         .replace(R.id.youtube_player, playerFragment)
                         .commit();
 
@@ -385,6 +386,10 @@ public final class PostFragment extends Fragment implements View.OnClickListener
                 @NonNull final YouTubePlayer player,
                 final boolean wasRestored
         ) {
+            // The screen may have closed while the player was initialising.
+            if (fragment.binding == null) {
+                return;
+            }
             // Показываем контейнер плеера
             fragment.requireBinding().youtubePlayer.setVisibility(View.VISIBLE);
             // On a restored player nothing is stored and no video is loaded; youTubePlayer keeps
@@ -420,6 +425,9 @@ public final class PostFragment extends Fragment implements View.OnClickListener
                 @NonNull final YouTubePlayer.Provider provider,
                 @NonNull final YouTubeInitializationResult errorReason
         ) {
+            if (fragment.binding == null) {
+                return;
+            }
             // The failure reason's toString is shown as is, in a long toast.
             final String errorText = errorReason.toString();
             Toast.makeText(fragment.requireContext(), errorText, Toast.LENGTH_LONG).show();
