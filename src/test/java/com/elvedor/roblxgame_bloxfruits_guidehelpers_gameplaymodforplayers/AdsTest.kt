@@ -48,6 +48,12 @@ class AdsTest {
         assertEquals(listOf("Ad"), AppScreen.texts(controller.get().ads()))
         assertEquals(2, sdkInits())
 
+        // A reload replaces the banner; it does not stack a second one.
+        val loaded = AppScreen.viewModel(controller.get()).configState.value
+        controller.get().findViewById<View>(R.id.fab).performClick()
+        AppScreen.waitForConfig(controller.get(), loaded)
+        assertEquals(listOf("Ad"), AppScreen.texts(controller.get().ads()))
+
         val banner = controller.get().ads().getChildAt(0) as ViewGroup
         controller.recreate()
         AppScreen.waitForConfig(controller.get(), ConfigResult.Idle)

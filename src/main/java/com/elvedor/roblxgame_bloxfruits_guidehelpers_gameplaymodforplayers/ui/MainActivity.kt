@@ -37,10 +37,14 @@ class MainActivity : AppCompatActivity() {
     private lateinit var prefs: AppPreferences
 
     /**
-     * This runs on every Success emission. The banner goes in at index 0 and starts hidden until
-     * it loads.
+     * This runs on every Success emission and replaces the banner of the previous one. The banner
+     * goes in at index 0 and starts hidden until it loads.
      */
     private fun setupBanner() {
+        bannerLayout?.let {
+            IronSource.destroyBanner(it)
+            binding.containerAds.removeView(it)
+        }
         bannerLayout = IronSource.createBanner(this, ISBannerSize.SMART)
         val params = FrameLayout.LayoutParams(
             FrameLayout.LayoutParams.MATCH_PARENT,
@@ -52,16 +56,19 @@ class MainActivity : AppCompatActivity() {
 
             override fun onBannerAdLeftApplication() {}
 
-            // On failure the container is emptied and hidden, so no blank space is left.
+            // On failure the container is emptied and hidden, so no blank space is left. The SDK
+            // may call back off the main thread, so views change on the UI thread.
             override fun onBannerAdLoadFailed(error: IronSourceError) {
                 runOnUiThread {
                     binding.containerAds.removeAllViews()
+                    binding.containerAds.visibility = View.GONE
                 }
-                binding.containerAds.visibility = View.GONE
             }
 
             override fun onBannerAdLoaded() {
-                binding.containerAds.visibility = View.VISIBLE
+                runOnUiThread {
+                    binding.containerAds.visibility = View.VISIBLE
+                }
             }
 
             override fun onBannerAdScreenDismissed() {}
