@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import com.elvedor.roblxgame_bloxfruits_guidehelpers_gameplaymodforplayers.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of activity_main. rootLayout and rootContainer hold the same RelativeLayout, the inflated
@@ -54,16 +54,16 @@ public final class ActivityMainBinding {
         // i always holds the id being looked up, so the exception names the first missing view, in
         // lookup order.
         int i = R.id.container_ads;
-        LinearLayout linearLayout = (LinearLayout) ViewFinder.find(view, R.id.container_ads);
+        LinearLayout linearLayout = ViewBindings.findChildViewById(view, R.id.container_ads);
         if (linearLayout != null) {
             i = R.id.container_footer;
-            LinearLayout linearLayout2 = (LinearLayout) ViewFinder.find(view, R.id.container_footer);
+            LinearLayout linearLayout2 = ViewBindings.findChildViewById(view, R.id.container_footer);
             if (linearLayout2 != null) {
                 // The root is cast only after both containers are found, so a root of another type
                 // fails with ClassCastException only at this point.
                 RelativeLayout relativeLayout = (RelativeLayout) view;
                 i = R.id.pb;
-                ProgressBar progressBar = (ProgressBar) ViewFinder.find(view, R.id.pb);
+                ProgressBar progressBar = ViewBindings.findChildViewById(view, R.id.pb);
                 if (progressBar != null) {
                     return new ActivityMainBinding(relativeLayout, linearLayout, linearLayout2, relativeLayout, progressBar);
                 }

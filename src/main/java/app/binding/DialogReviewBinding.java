@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.elvedor.roblxgame_bloxfruits_guidehelpers_gameplaymodforplayers.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of dialog_review. starButton1 to starButton5 map to ib_star1 to ib_star5 in the same
@@ -68,31 +68,31 @@ public final class DialogReviewBinding {
     public static DialogReviewBinding bind(View view) {
         // i tracks the id currently looked up so the exception message can name the missing view.
         int i = R.id.btn_negative;
-        Button button = (Button) ViewFinder.find(view, R.id.btn_negative);
+        Button button = ViewBindings.findChildViewById(view, R.id.btn_negative);
         if (button != null) {
             i = R.id.btn_positive;
-            Button button2 = (Button) ViewFinder.find(view, R.id.btn_positive);
+            Button button2 = ViewBindings.findChildViewById(view, R.id.btn_positive);
             if (button2 != null) {
                 i = R.id.ib_star1;
-                ImageButton imageButton = (ImageButton) ViewFinder.find(view, R.id.ib_star1);
+                ImageButton imageButton = ViewBindings.findChildViewById(view, R.id.ib_star1);
                 if (imageButton != null) {
                     i = R.id.ib_star2;
-                    ImageButton imageButton2 = (ImageButton) ViewFinder.find(view, R.id.ib_star2);
+                    ImageButton imageButton2 = ViewBindings.findChildViewById(view, R.id.ib_star2);
                     if (imageButton2 != null) {
                         i = R.id.ib_star3;
-                        ImageButton imageButton3 = (ImageButton) ViewFinder.find(view, R.id.ib_star3);
+                        ImageButton imageButton3 = ViewBindings.findChildViewById(view, R.id.ib_star3);
                         if (imageButton3 != null) {
                             i = R.id.ib_star4;
-                            ImageButton imageButton4 = (ImageButton) ViewFinder.find(view, R.id.ib_star4);
+                            ImageButton imageButton4 = ViewBindings.findChildViewById(view, R.id.ib_star4);
                             if (imageButton4 != null) {
                                 i = R.id.ib_star5;
-                                ImageButton imageButton5 = (ImageButton) ViewFinder.find(view, R.id.ib_star5);
+                                ImageButton imageButton5 = ViewBindings.findChildViewById(view, R.id.ib_star5);
                                 if (imageButton5 != null) {
                                     i = R.id.tv_message;
-                                    TextView textView = (TextView) ViewFinder.find(view, R.id.tv_message);
+                                    TextView textView = ViewBindings.findChildViewById(view, R.id.tv_message);
                                     if (textView != null) {
                                         i = R.id.tv_result;
-                                        TextView textView2 = (TextView) ViewFinder.find(view, R.id.tv_result);
+                                        TextView textView2 = ViewBindings.findChildViewById(view, R.id.tv_result);
                                         if (textView2 != null) {
                                             // The constructor takes five ImageButtons and two
                                             // TextViews positionally. Reordering these arguments

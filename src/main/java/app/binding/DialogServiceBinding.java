@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.elvedor.roblxgame_bloxfruits_guidehelpers_gameplaymodforplayers.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of dialog_service, with a LinearLayout root.
@@ -52,13 +52,13 @@ public final class DialogServiceBinding {
      */
     public static DialogServiceBinding bind(View view) {
         int i = R.id.btn_confirm;
-        Button button = (Button) ViewFinder.find(view, R.id.btn_confirm);
+        Button button = ViewBindings.findChildViewById(view, R.id.btn_confirm);
         if (button != null) {
             i = R.id.btn_exit;
-            Button button2 = (Button) ViewFinder.find(view, R.id.btn_exit);
+            Button button2 = ViewBindings.findChildViewById(view, R.id.btn_exit);
             if (button2 != null) {
                 i = R.id.tv_message;
-                TextView textView = (TextView) ViewFinder.find(view, R.id.tv_message);
+                TextView textView = ViewBindings.findChildViewById(view, R.id.tv_message);
                 if (textView != null) {
                     // Both Buttons share a type, so swapping them here would silently swap confirm
                     // and exit.

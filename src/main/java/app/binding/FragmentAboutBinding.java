@@ -9,7 +9,7 @@ import androidx.core.widget.NestedScrollView;
 
 import com.elvedor.roblxgame_bloxfruits_guidehelpers_gameplaymodforplayers.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of fragment_about. The root is a NestedScrollView, exposed through getRootScrollView
@@ -60,22 +60,22 @@ public final class FragmentAboutBinding {
      */
     public static FragmentAboutBinding bind(View view) {
         int i = R.id.tv_email;
-        TextView textView = (TextView) ViewFinder.find(view, R.id.tv_email);
+        TextView textView = ViewBindings.findChildViewById(view, R.id.tv_email);
         if (textView != null) {
             i = R.id.tv_privacy;
-            TextView textView2 = (TextView) ViewFinder.find(view, R.id.tv_privacy);
+            TextView textView2 = ViewBindings.findChildViewById(view, R.id.tv_privacy);
             if (textView2 != null) {
                 i = R.id.tv_services;
-                TextView textView3 = (TextView) ViewFinder.find(view, R.id.tv_services);
+                TextView textView3 = ViewBindings.findChildViewById(view, R.id.tv_services);
                 if (textView3 != null) {
                     i = R.id.tv_slogan;
-                    TextView textView4 = (TextView) ViewFinder.find(view, R.id.tv_slogan);
+                    TextView textView4 = ViewBindings.findChildViewById(view, R.id.tv_slogan);
                     if (textView4 != null) {
                         i = R.id.tv_version;
-                        TextView textView5 = (TextView) ViewFinder.find(view, R.id.tv_version);
+                        TextView textView5 = ViewBindings.findChildViewById(view, R.id.tv_version);
                         if (textView5 != null) {
                             i = R.id.tv_website;
-                            TextView textView6 = (TextView) ViewFinder.find(view, R.id.tv_website);
+                            TextView textView6 = ViewBindings.findChildViewById(view, R.id.tv_website);
                             if (textView6 != null) {
                                 // All six arguments are TextViews and are matched by position
                                 // only. Changing their order would put text into the wrong fields

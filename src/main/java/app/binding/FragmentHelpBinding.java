@@ -12,7 +12,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.elvedor.roblxgame_bloxfruits_guidehelpers_gameplaymodforplayers.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of fragment_help, with a CoordinatorLayout root.
@@ -61,25 +61,25 @@ public final class FragmentHelpBinding {
      */
     public static FragmentHelpBinding bind(View view) {
         int i = R.id.container_option;
-        LinearLayout linearLayout = (LinearLayout) ViewFinder.find(view, R.id.container_option);
+        LinearLayout linearLayout = ViewBindings.findChildViewById(view, R.id.container_option);
         if (linearLayout != null) {
             i = R.id.ib_back;
-            ImageButton imageButton = (ImageButton) ViewFinder.find(view, R.id.ib_back);
+            ImageButton imageButton = ViewBindings.findChildViewById(view, R.id.ib_back);
             if (imageButton != null) {
                 i = R.id.ib_size;
-                ImageButton imageButton2 = (ImageButton) ViewFinder.find(view, R.id.ib_size);
+                ImageButton imageButton2 = ViewBindings.findChildViewById(view, R.id.ib_size);
                 if (imageButton2 != null) {
                     // The toolbar id is taken from the com.ironsource.adapters.facebook R class,
                     // not the app's. The layout's toolbar must carry that same id value, or the
                     // bind fails here.
                     i = com.ironsource.adapters.facebook.R.id.toolbar;
-                    Toolbar toolbar2 = (Toolbar) ViewFinder.find(view, com.ironsource.adapters.facebook.R.id.toolbar);
+                    Toolbar toolbar2 = ViewBindings.findChildViewById(view, com.ironsource.adapters.facebook.R.id.toolbar);
                     if (toolbar2 != null) {
                         i = R.id.tv_content;
-                        TextView textView = (TextView) ViewFinder.find(view, R.id.tv_content);
+                        TextView textView = ViewBindings.findChildViewById(view, R.id.tv_content);
                         if (textView != null) {
                             i = R.id.tv_title;
-                            TextView textView2 = (TextView) ViewFinder.find(view, R.id.tv_title);
+                            TextView textView2 = ViewBindings.findChildViewById(view, R.id.tv_title);
                             if (textView2 != null) {
                                 // The back and size ImageButtons, and the content and title
                                 // TextViews, share types. Their argument order is the only thing

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elvedor.roblxgame_bloxfruits_guidehelpers_gameplaymodforplayers.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of fragment_main. coordinatorLayout and rootCoordinator always hold the same object, the
@@ -87,53 +87,53 @@ public final class FragmentMainBinding {
         // i is updated before every lookup so the thrown message always refers to the view that
         // was just not found.
         int i = R.id.container_option;
-        LinearLayout linearLayout = (LinearLayout) ViewFinder.find(view, R.id.container_option);
+        LinearLayout linearLayout = ViewBindings.findChildViewById(view, R.id.container_option);
         if (linearLayout != null) {
             // The root is cast once container_option is found. A root that is not a
             // CoordinatorLayout fails here with ClassCastException, before the rest are checked.
             CoordinatorLayout coordinatorLayout2 = (CoordinatorLayout) view;
             i = R.id.container_tags;
-            LinearLayout linearLayout2 = (LinearLayout) ViewFinder.find(view, R.id.container_tags);
+            LinearLayout linearLayout2 = ViewBindings.findChildViewById(view, R.id.container_tags);
             if (linearLayout2 != null) {
                 i = R.id.fab;
-                FloatingActionButton floatingActionButton = (FloatingActionButton) ViewFinder.find(view, R.id.fab);
+                FloatingActionButton floatingActionButton = ViewBindings.findChildViewById(view, R.id.fab);
                 if (floatingActionButton != null) {
                     i = R.id.ib_about;
-                    ImageButton imageButton = (ImageButton) ViewFinder.find(view, R.id.ib_about);
+                    ImageButton imageButton = ViewBindings.findChildViewById(view, R.id.ib_about);
                     if (imageButton != null) {
                         i = R.id.ib_help;
-                        ImageButton imageButton2 = (ImageButton) ViewFinder.find(view, R.id.ib_help);
+                        ImageButton imageButton2 = ViewBindings.findChildViewById(view, R.id.ib_help);
                         if (imageButton2 != null) {
                             i = R.id.ib_review;
-                            ImageButton imageButton3 = (ImageButton) ViewFinder.find(view, R.id.ib_review);
+                            ImageButton imageButton3 = ViewBindings.findChildViewById(view, R.id.ib_review);
                             if (imageButton3 != null) {
                                 i = R.id.iv_favicon;
-                                ImageView imageView = (ImageView) ViewFinder.find(view, R.id.iv_favicon);
+                                ImageView imageView = ViewBindings.findChildViewById(view, R.id.iv_favicon);
                                 if (imageView != null) {
                                     i = R.id.rv_posts;
-                                    RecyclerView recyclerView = (RecyclerView) ViewFinder.find(view, R.id.rv_posts);
+                                    RecyclerView recyclerView = ViewBindings.findChildViewById(view, R.id.rv_posts);
                                     if (recyclerView != null) {
                                         i = R.id.rv_service;
-                                        RecyclerView recyclerView2 = (RecyclerView) ViewFinder.find(view, R.id.rv_service);
+                                        RecyclerView recyclerView2 = ViewBindings.findChildViewById(view, R.id.rv_service);
                                         if (recyclerView2 != null) {
                                             i = R.id.rv_tags;
-                                            RecyclerView recyclerView3 = (RecyclerView) ViewFinder.find(view, R.id.rv_tags);
+                                            RecyclerView recyclerView3 = ViewBindings.findChildViewById(view, R.id.rv_tags);
                                             if (recyclerView3 != null) {
                                                 // The toolbar id comes from the
                                                 // com.ironsource.adapters.facebook R class rather
                                                 // than the app's. The layout's toolbar must share
                                                 // that id value.
                                                 i = com.ironsource.adapters.facebook.R.id.toolbar;
-                                                Toolbar toolbar2 = (Toolbar) ViewFinder.find(view, com.ironsource.adapters.facebook.R.id.toolbar);
+                                                Toolbar toolbar2 = ViewBindings.findChildViewById(view, com.ironsource.adapters.facebook.R.id.toolbar);
                                                 if (toolbar2 != null) {
                                                     i = R.id.tv_error;
-                                                    TextView textView = (TextView) ViewFinder.find(view, R.id.tv_error);
+                                                    TextView textView = ViewBindings.findChildViewById(view, R.id.tv_error);
                                                     if (textView != null) {
                                                         i = R.id.tv_message;
-                                                        TextView textView2 = (TextView) ViewFinder.find(view, R.id.tv_message);
+                                                        TextView textView2 = ViewBindings.findChildViewById(view, R.id.tv_message);
                                                         if (textView2 != null) {
                                                             i = R.id.tv_title;
-                                                            TextView textView3 = (TextView) ViewFinder.find(view, R.id.tv_title);
+                                                            TextView textView3 = ViewBindings.findChildViewById(view, R.id.tv_title);
                                                             if (textView3 != null) {
                                                                 // Arguments are positional. The three RecyclerViews
                                                                 // go posts, service, tags; the three ImageButtons go

@@ -14,7 +14,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.elvedor.roblxgame_bloxfruits_guidehelpers_gameplaymodforplayers.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of fragment_post. youtubePlayer is a FrameLayout container, and videoImage is a separate
@@ -69,30 +69,30 @@ public final class FragmentPostBinding {
      */
     public static FragmentPostBinding bind(View view) {
         int i = R.id.container_option;
-        LinearLayout linearLayout = (LinearLayout) ViewFinder.find(view, R.id.container_option);
+        LinearLayout linearLayout = ViewBindings.findChildViewById(view, R.id.container_option);
         if (linearLayout != null) {
             i = R.id.ib_back;
-            ImageButton imageButton = (ImageButton) ViewFinder.find(view, R.id.ib_back);
+            ImageButton imageButton = ViewBindings.findChildViewById(view, R.id.ib_back);
             if (imageButton != null) {
                 i = R.id.ib_size;
-                ImageButton imageButton2 = (ImageButton) ViewFinder.find(view, R.id.ib_size);
+                ImageButton imageButton2 = ViewBindings.findChildViewById(view, R.id.ib_size);
                 if (imageButton2 != null) {
                     i = R.id.iv_video;
-                    ImageView imageView = (ImageView) ViewFinder.find(view, R.id.iv_video);
+                    ImageView imageView = ViewBindings.findChildViewById(view, R.id.iv_video);
                     if (imageView != null) {
                         // The toolbar id is from the com.ironsource.adapters.facebook R class. The
                         // layout's toolbar must use that same id value.
                         i = com.ironsource.adapters.facebook.R.id.toolbar;
-                        Toolbar toolbar2 = (Toolbar) ViewFinder.find(view, com.ironsource.adapters.facebook.R.id.toolbar);
+                        Toolbar toolbar2 = ViewBindings.findChildViewById(view, com.ironsource.adapters.facebook.R.id.toolbar);
                         if (toolbar2 != null) {
                             i = R.id.tv_content;
-                            TextView textView = (TextView) ViewFinder.find(view, R.id.tv_content);
+                            TextView textView = ViewBindings.findChildViewById(view, R.id.tv_content);
                             if (textView != null) {
                                 i = R.id.tv_title;
-                                TextView textView2 = (TextView) ViewFinder.find(view, R.id.tv_title);
+                                TextView textView2 = ViewBindings.findChildViewById(view, R.id.tv_title);
                                 if (textView2 != null) {
                                     i = R.id.youtube_player;
-                                    FrameLayout frameLayout = (FrameLayout) ViewFinder.find(view, R.id.youtube_player);
+                                    FrameLayout frameLayout = ViewBindings.findChildViewById(view, R.id.youtube_player);
                                     if (frameLayout != null) {
                                         // The argument order differs from field declaration order.
                                         // The ImageView comes fifth and the FrameLayout last.

@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 
 import com.elvedor.roblxgame_bloxfruits_guidehelpers_gameplaymodforplayers.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of item_post. cardView and rootCardView are the same CardView, the inflated root.
@@ -55,17 +55,17 @@ public final class ItemPostBinding {
      */
     public static ItemPostBinding bind(View view) {
         int i = R.id.container_info;
-        LinearLayout linearLayout = (LinearLayout) ViewFinder.find(view, R.id.container_info);
+        LinearLayout linearLayout = ViewBindings.findChildViewById(view, R.id.container_info);
         if (linearLayout != null) {
             CardView cardView = (CardView) view;
             i = R.id.iv_post;
-            ImageView imageView = (ImageView) ViewFinder.find(view, R.id.iv_post);
+            ImageView imageView = ViewBindings.findChildViewById(view, R.id.iv_post);
             if (imageView != null) {
                 i = R.id.tv_note;
-                TextView textView = (TextView) ViewFinder.find(view, R.id.tv_note);
+                TextView textView = ViewBindings.findChildViewById(view, R.id.tv_note);
                 if (textView != null) {
                     i = R.id.tv_title;
-                    TextView textView2 = (TextView) ViewFinder.find(view, R.id.tv_title);
+                    TextView textView2 = ViewBindings.findChildViewById(view, R.id.tv_title);
                     if (textView2 != null) {
                         // noteText and titleText are both TextViews and are distinguished only by
                         // position.

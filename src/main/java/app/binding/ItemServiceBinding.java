@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.elvedor.roblxgame_bloxfruits_guidehelpers_gameplaymodforplayers.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of item_service. containerLayout and rootLayout are the same RelativeLayout, the inflated
@@ -50,10 +50,10 @@ public final class ItemServiceBinding {
         RelativeLayout relativeLayout = (RelativeLayout) view;
         // i names the view being looked up so the exception identifies it.
         int i = R.id.iv_service;
-        ImageView imageView = (ImageView) ViewFinder.find(view, R.id.iv_service);
+        ImageView imageView = ViewBindings.findChildViewById(view, R.id.iv_service);
         if (imageView != null) {
             i = R.id.tv_title;
-            TextView textView = (TextView) ViewFinder.find(view, R.id.tv_title);
+            TextView textView = ViewBindings.findChildViewById(view, R.id.tv_title);
             if (textView != null) {
                 return new ItemServiceBinding(relativeLayout, relativeLayout, imageView, textView);
             }

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBindings;
 
 import com.elvedor.roblxgame_bloxfruits_guidehelpers_gameplaymodforplayers.R;
 
@@ -26,7 +27,7 @@ public final class ItemTagBinding {
     public static ItemTagBinding bind(View view) {
         // The passed view must be the CardView root, or this cast fails.
         CardView rootView = (CardView)view;
-        TextView title = (TextView)views.ViewFinder.find(view, R.id.tv_title);
+        TextView title = ViewBindings.findChildViewById(view, R.id.tv_title);
         // tv_title is required, so binding fails with its resource name.
         if(title == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.tv_title));
