@@ -14,8 +14,6 @@ import sys
 import zipfile
 
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
-# The bindings read com.ironsource.adapters.facebook.R.id.toolbar, the app's own toolbar id.
-EXTRA_PACKAGES = "com.ironsource.adapters.facebook"
 
 target, gen = sys.argv[1], sys.argv[2]
 base = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
@@ -77,7 +75,7 @@ for _, folder in libraries:
     res = os.path.join(folder, "res")
     if os.path.isdir(res) and os.listdir(res):
         command += ["-S", res]
-command += ["-I", FRAMEWORK, "--extra-packages", EXTRA_PACKAGES, "-J", gen,
+command += ["-I", FRAMEWORK, "-J", gen,
             "--output-text-symbols", symbols, "-F", os.path.join(target, "resources.ap_")]
 subprocess.run(command, check=True)
 
@@ -90,7 +88,7 @@ with open(os.path.join(symbols, "R.txt"), encoding="utf-8") as f:
 
 for package, folder in libraries:
     r_txt = os.path.join(folder, "R.txt")
-    if not os.path.isfile(r_txt) or package == EXTRA_PACKAGES:
+    if not os.path.isfile(r_txt):
         continue
     types = {}
     with open(r_txt, encoding="utf-8") as f:

@@ -69,11 +69,8 @@ public final class FragmentHelpBinding {
                 i = R.id.ib_size;
                 ImageButton imageButton2 = ViewBindings.findChildViewById(view, R.id.ib_size);
                 if (imageButton2 != null) {
-                    // The toolbar id is taken from the com.ironsource.adapters.facebook R class,
-                    // not the app's. The layout's toolbar must carry that same id value, or the
-                    // bind fails here.
-                    i = com.ironsource.adapters.facebook.R.id.toolbar;
-                    Toolbar toolbar2 = ViewBindings.findChildViewById(view, com.ironsource.adapters.facebook.R.id.toolbar);
+                    i = R.id.toolbar;
+                    Toolbar toolbar2 = ViewBindings.findChildViewById(view, R.id.toolbar);
                     if (toolbar2 != null) {
                         i = R.id.tv_content;
                         TextView textView = ViewBindings.findChildViewById(view, R.id.tv_content);

@@ -119,12 +119,8 @@ public final class FragmentMainBinding {
                                             i = R.id.rv_tags;
                                             RecyclerView recyclerView3 = ViewBindings.findChildViewById(view, R.id.rv_tags);
                                             if (recyclerView3 != null) {
-                                                // The toolbar id comes from the
-                                                // com.ironsource.adapters.facebook R class rather
-                                                // than the app's. The layout's toolbar must share
-                                                // that id value.
-                                                i = com.ironsource.adapters.facebook.R.id.toolbar;
-                                                Toolbar toolbar2 = ViewBindings.findChildViewById(view, com.ironsource.adapters.facebook.R.id.toolbar);
+                                                i = R.id.toolbar;
+                                                Toolbar toolbar2 = ViewBindings.findChildViewById(view, R.id.toolbar);
                                                 if (toolbar2 != null) {
                                                     i = R.id.tv_error;
                                                     TextView textView = ViewBindings.findChildViewById(view, R.id.tv_error);

@@ -80,10 +80,8 @@ public final class FragmentPostBinding {
                     i = R.id.iv_video;
                     ImageView imageView = ViewBindings.findChildViewById(view, R.id.iv_video);
                     if (imageView != null) {
-                        // The toolbar id is from the com.ironsource.adapters.facebook R class. The
-                        // layout's toolbar must use that same id value.
-                        i = com.ironsource.adapters.facebook.R.id.toolbar;
-                        Toolbar toolbar2 = ViewBindings.findChildViewById(view, com.ironsource.adapters.facebook.R.id.toolbar);
+                        i = R.id.toolbar;
+                        Toolbar toolbar2 = ViewBindings.findChildViewById(view, R.id.toolbar);
                         if (toolbar2 != null) {
                             i = R.id.tv_content;
                             TextView textView = ViewBindings.findChildViewById(view, R.id.tv_content);
