@@ -7,6 +7,7 @@ import android.text.TextUtils
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import com.android.volley.VolleyError
 import com.elvedor.roblxgame_bloxfruits_guidehelpers_gameplaymodforplayers.application.MainApplication
 import exception.ConfigError
 import exception.NoNetworkException
@@ -26,7 +27,6 @@ import model.Post
 import model.RemoteConfig
 import model.ReviewModel
 import model.Service
-import com.android.volley.VolleyError as NetworkError
 import org.json.JSONObject
 import request.ConfigRequest
 import util.NetworkUtils
@@ -326,7 +326,7 @@ class MainVM(private val app: Application) : AndroidViewModel(app) {
      * A failure with no connectivity is reported as NoNetworkException, keeping the original
      * message and cause.
      */
-    private fun handleConfigError(error: NetworkError) {
+    private fun handleConfigError(error: VolleyError) {
         val updatedError =
             if (!NetworkUtils.isNetworkAvailable(app)) NoNetworkException(error.message, error.cause)
             else error
