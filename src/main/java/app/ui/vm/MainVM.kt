@@ -44,7 +44,7 @@ class MainVM(private val app: Application) : AndroidViewModel(app) {
      */
     private val scope = CoroutineScope(Dispatchers.Main + job)
 
-    private val sectionState = MutableLiveData<ReviewModel>()
+    private val reviewState = MutableLiveData<ReviewModel>()
     private val _configState = MutableStateFlow(ConfigResult.initial<RemoteConfig>())
     private val postsState = MutableLiveData<List<Post>>()
     private val _postState = MutableLiveData<Post>()
@@ -53,7 +53,7 @@ class MainVM(private val app: Application) : AndroidViewModel(app) {
     private val loadingFlag = MutableStateFlow(false)
     val loading: StateFlow<Boolean> = loadingFlag.asStateFlow()
 
-    val section: LiveData<ReviewModel> get() = sectionState
+    val review: LiveData<ReviewModel> get() = reviewState
     val service: LiveData<Service> get() = serviceState
     val posts: LiveData<List<Post>> get() = postsState
     val postState: LiveData<Post> get() = _postState
@@ -78,8 +78,8 @@ class MainVM(private val app: Application) : AndroidViewModel(app) {
         loadingFlag.value = value
     }
 
-    fun postSection(model: ReviewModel?) {
-        sectionState.value = model
+    fun postReview(model: ReviewModel?) {
+        reviewState.value = model
     }
 
     fun postService(newService: Service) {

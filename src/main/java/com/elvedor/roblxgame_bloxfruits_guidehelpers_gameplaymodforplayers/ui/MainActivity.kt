@@ -161,8 +161,8 @@ class MainActivity : AppCompatActivity() {
         // again.
         prefs.launchCount = prefs.launchCount + 1
 
-        // This posts null first, so observers see no section until config arrives.
-        viewModel.postSection(null)
+        // This posts null first, so observers see no review until config arrives.
+        viewModel.postReview(null)
         lifecycleScope.launch {
             viewModel.configState.collect { value ->
                 when (value) {
@@ -173,39 +173,39 @@ class MainActivity : AppCompatActivity() {
 
                     is ConfigResult.Success -> {
                         viewModel.setLoading(false)
-                        val section = value.data
+                        val config = value.data
                         // TextUtils.isEmpty is true for null as well as empty, so the !! below
                         // only run when every field is present.
-                        if (!section.reviewEnabled || TextUtils.isEmpty(section.reviewMessage) || TextUtils.isEmpty(
-                                section.reviewPositive
+                        if (!config.reviewEnabled || TextUtils.isEmpty(config.reviewMessage) || TextUtils.isEmpty(
+                                config.reviewPositive
                             ) || TextUtils.isEmpty(
-                                section.reviewNegative
-                            ) || TextUtils.isEmpty(section.reviewPackage)
+                                config.reviewNegative
+                            ) || TextUtils.isEmpty(config.reviewPackage)
                         ) {
-                            viewModel.postSection(null)
+                            viewModel.postReview(null)
                         } else {
-                            viewModel.postSection(
+                            viewModel.postReview(
                                 ReviewModel(
-                                    section.reviewPackage!!,
-                                    section.reviewMessage!!,
-                                    section.reviewPositive!!,
-                                    section.reviewNegative!!,
-                                    section.reviewEnabled
+                                    config.reviewPackage!!,
+                                    config.reviewMessage!!,
+                                    config.reviewPositive!!,
+                                    config.reviewNegative!!,
+                                    config.reviewEnabled
                                 )
                             )
                         }
-                        if (section.adsEnabled && !TextUtils.isEmpty(section.adsIronSourceAppKey)) {
+                        if (config.adsEnabled && !TextUtils.isEmpty(config.adsIronSourceAppKey)) {
                             // The process-wide flag keeps IronSource.init to one pair of calls
                             // when the activity is recreated.
                             if (!MainApplication.sdkInitialized) {
                                 IronSource.init(
                                     this@MainActivity,
-                                    section.adsIronSourceAppKey,
+                                    config.adsIronSourceAppKey,
                                     IronSource.AD_UNIT.BANNER
                                 )
                                 IronSource.init(
                                     this@MainActivity,
-                                    section.adsIronSourceAppKey,
+                                    config.adsIronSourceAppKey,
                                     IronSource.AD_UNIT.INTERSTITIAL
                                 )
                                 MainApplication.sdkInitialized = true
@@ -213,14 +213,14 @@ class MainActivity : AppCompatActivity() {
                             setupBanner()
                             // Interstitials are set up only when all three values are positive.
                             // Otherwise adConfig keeps whatever value it already had.
-                            if (section.adsInterstitialStart > 0 &&
-                                section.adsInterstitialDelay > 0 &&
-                                section.adsInterstitialDelayOnClicked > 0
+                            if (config.adsInterstitialStart > 0 &&
+                                config.adsInterstitialDelay > 0 &&
+                                config.adsInterstitialDelayOnClicked > 0
                             ) {
                                 adConfig = AdConfig(
-                                    section.adsInterstitialStart,
-                                    section.adsInterstitialDelay,
-                                    section.adsInterstitialDelayOnClicked
+                                    config.adsInterstitialStart,
+                                    config.adsInterstitialDelay,
+                                    config.adsInterstitialDelayOnClicked
                                 )
                                 setupInterstitial()
                             }
@@ -231,7 +231,7 @@ class MainActivity : AppCompatActivity() {
 
                     is ConfigResult.Error -> {
                         viewModel.setLoading(false)
-                        viewModel.postSection(null)
+                        viewModel.postReview(null)
                         binding.containerAds.visibility = View.GONE
                     }
 

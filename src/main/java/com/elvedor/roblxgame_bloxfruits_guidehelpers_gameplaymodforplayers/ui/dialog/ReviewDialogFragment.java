@@ -79,7 +79,7 @@ public final class ReviewDialogFragment extends BottomSheetDialogFragment implem
 
         // Observing with the view lifecycle owner stops callbacks after onDestroyView, so binding
         // is set whenever this runs. A null review closes the sheet.
-        getViewModel().getSection().observe(getViewLifecycleOwner(), o -> {
+        getViewModel().getReview().observe(getViewLifecycleOwner(), o -> {
             ReviewModel reviewModel = (ReviewModel) o;
             if (reviewModel != null) {
                 currentReview = reviewModel;

@@ -77,18 +77,18 @@ class MainFragment : Fragment(), View.OnClickListener, PostAdapter.Listener, Ser
                     }
 
                     is ConfigResult.Success -> {
-                        val s = state.data
-                        val linkInfo = LinkInfo(s.alertEnabled, s.alertMessage, s.alertMaxVersionCode, s.alertLink)
+                        val config = state.data
+                        val linkInfo = LinkInfo(config.alertEnabled, config.alertMessage, config.alertMaxVersionCode, config.alertLink)
                         showLink(linkInfo)
 
-                        if(s.services.isEmpty()) {
+                        if(config.services.isEmpty()) {
                             viewBinding.serviceRecyclerView.visibility = View.GONE
                         } else  {
                             viewBinding.serviceRecyclerView.visibility = View.VISIBLE
-                            serviceAdapter.submitList(s.services)
+                            serviceAdapter.submitList(config.services)
                         }
 
-                        this@MainFragment.tags = s.filterTags
+                        this@MainFragment.tags = config.filterTags
                         if(tags.isEmpty()) {
                             viewBinding.containerTags.visibility = View.GONE
                         } else {
@@ -104,7 +104,7 @@ class MainFragment : Fragment(), View.OnClickListener, PostAdapter.Listener, Ser
                             tagAdapter.submitList(tags)
                         }
 
-                        this@MainFragment.posts = s.posts
+                        this@MainFragment.posts = config.posts
                         viewModel.setPosts(this@MainFragment.posts)
                     }
 
@@ -146,10 +146,10 @@ class MainFragment : Fragment(), View.OnClickListener, PostAdapter.Listener, Ser
             }
         }
 
-        // The review button is clickable only while a section is set. The listener is removed
+        // The review button is clickable only while a review is set. The listener is removed
         // together with hiding it.
-        viewModel.section.observe(viewLifecycleOwner) { post ->
-            if(post != null) {
+        viewModel.review.observe(viewLifecycleOwner) { review ->
+            if(review != null) {
              viewBinding.reviewButton.visibility = View.VISIBLE
                 viewBinding.reviewButton.setOnClickListener(this)
             } else {
@@ -207,9 +207,9 @@ class MainFragment : Fragment(), View.OnClickListener, PostAdapter.Listener, Ser
     }
 
     /**
-     * Only asks the view model to show ads. No filter state is changed here.
+     * Only asks the view model to show ads.
      */
-    private  fun resetFilters() {
+    private  fun showAds() {
         viewModel.showAds()
     }
 
@@ -308,13 +308,13 @@ class MainFragment : Fragment(), View.OnClickListener, PostAdapter.Listener, Ser
             }
 
             viewBinding.aboutButton -> {
-                resetFilters()
+                showAds()
                 navController = findNavController()
                 direction = directions.actionMainToAbout()
             }
 
             viewBinding.helpButton -> {
-                resetFilters()
+                showAds()
                 navController = findNavController()
                 direction = directions.actionMainToHelp()
             }
@@ -326,7 +326,7 @@ class MainFragment : Fragment(), View.OnClickListener, PostAdapter.Listener, Ser
     }
 
     override fun onPostSelected(currentPost: Post) {
-        resetFilters()
+        showAds()
         // Selection is stored in the shared view model before navigating, so the destination can
         // read it.
         viewModel.selectPost(currentPost)
@@ -334,7 +334,7 @@ class MainFragment : Fragment(), View.OnClickListener, PostAdapter.Listener, Ser
     }
 
     override fun onTagSelected(currentTag: FilterTag) {
-        resetFilters()
+        showAds()
         // Update tag highlight
        tags.forEach { it.selected = currentTag.key == it.key  }
         tagAdapter.submitList(tags.map { it.copy() })

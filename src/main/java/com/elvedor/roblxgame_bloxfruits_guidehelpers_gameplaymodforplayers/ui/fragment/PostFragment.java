@@ -129,7 +129,7 @@ public final class PostFragment extends Fragment implements View.OnClickListener
         } else if (view == requireBinding().sizeButton) {
             // showAds runs before the toggle, so every size change triggers it, the same as
             // closing.
-            resetPost();
+            showAds();
             // The flipped value is stored first and then read back, so the size applied always
             // matches the stored one.
             prefs.setLargeText(!prefs.isLargeText());
@@ -169,14 +169,14 @@ public final class PostFragment extends Fragment implements View.OnClickListener
         }
         // The player is released and showAds is called while the fragment is still attached,
         // before navigateUp leaves the screen.
-        resetPost();
+        showAds();
         NavHostFragment.findNavController(this).navigateUp();
     }
 
     /**
      * Вызывает showAds() у ViewModel (при закрытии экрана и при смене размера шрифта).
      */
-    private void resetPost() {
+    private void showAds() {
         getViewModel().showAds();
     }
 
