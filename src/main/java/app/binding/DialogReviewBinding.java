@@ -46,7 +46,7 @@ public final class DialogReviewBinding {
     }
 
     public static DialogReviewBinding inflate(LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, (ViewGroup) null, false);
+        return inflate(layoutInflater, null, false);
     }
 
     /**

@@ -32,7 +32,7 @@ public final class DialogServiceBinding {
     }
 
     public static DialogServiceBinding inflate(LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, (ViewGroup) null, false);
+        return inflate(layoutInflater, null, false);
     }
 
     /**

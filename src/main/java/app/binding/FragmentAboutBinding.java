@@ -39,7 +39,7 @@ public final class FragmentAboutBinding {
     }
 
     public static FragmentAboutBinding inflate(LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, (ViewGroup) null, false);
+        return inflate(layoutInflater, null, false);
     }
 
     /**

@@ -41,7 +41,7 @@ public final class FragmentHelpBinding {
     }
 
     public static FragmentHelpBinding inflate(LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, (ViewGroup) null, false);
+        return inflate(layoutInflater, null, false);
     }
 
     /**

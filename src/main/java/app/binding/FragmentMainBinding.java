@@ -63,7 +63,7 @@ public final class FragmentMainBinding {
     }
 
     public static FragmentMainBinding inflate(LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, (ViewGroup) null, false);
+        return inflate(layoutInflater, null, false);
     }
 
     /**

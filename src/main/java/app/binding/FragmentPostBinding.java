@@ -48,7 +48,7 @@ public final class FragmentPostBinding {
     }
 
     public static FragmentPostBinding inflate(LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, (ViewGroup) null, false);
+        return inflate(layoutInflater, null, false);
     }
 
     /**

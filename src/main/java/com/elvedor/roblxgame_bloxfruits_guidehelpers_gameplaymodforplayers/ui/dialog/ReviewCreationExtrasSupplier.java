@@ -38,7 +38,6 @@ public final class ReviewCreationExtrasSupplier extends Lambda<CreationExtras> i
         }
         // requireActivity throws IllegalStateException if this is invoked while the fragment is
         // not attached.
-        extras = this.fragment.requireActivity().getDefaultViewModelCreationExtras();
-        return extras;
+        return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
     }
 }

@@ -79,8 +79,7 @@ public final class ReviewDialogFragment extends BottomSheetDialogFragment implem
 
         // Observing with the view lifecycle owner stops callbacks after onDestroyView, so binding
         // is set whenever this runs. A null review closes the sheet.
-        getViewModel().getReview().observe(getViewLifecycleOwner(), o -> {
-            ReviewModel reviewModel = (ReviewModel) o;
+        getViewModel().getReview().observe(getViewLifecycleOwner(), reviewModel -> {
             if (reviewModel != null) {
                 currentReview = reviewModel;
                 binding.messageText.setText(reviewModel.getMessage());

@@ -18,8 +18,6 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentViewModelLazyKt;
-import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.LiveData;
 
 import com.elvedor.roblxgame_bloxfruits_guidehelpers_gameplaymodforplayers.R;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
@@ -30,7 +28,6 @@ import app.ui.vm.MainVM;
 
 import kotlin.Lazy;
 import kotlin.jvm.internal.Reflection;
-import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -80,13 +77,10 @@ public final class ServiceDialogFragment extends BottomSheetDialogFragment imple
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        LiveData service = getViewModel().getService();
-        LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         // The click listeners are attached inside the observer. The buttons therefore do nothing
         // until the first service arrives, and by then currentService has been set.
-        service.observe(viewLifecycleOwner, o ->
+        getViewModel().getService().observe(getViewLifecycleOwner(), loadedService ->
         {
-            Service loadedService = (Service) o;
             currentService = loadedService;
             binding.btnConfirm.setOnClickListener(this);
             binding.btnExit.setOnClickListener(this);
@@ -99,7 +93,7 @@ public final class ServiceDialogFragment extends BottomSheetDialogFragment imple
                 // For example, "Try this" becomes "Try this.".
                 String lastChar = message.substring(message.length() - 1);
                 // Terminate the message with a period
-                if (!StringsKt.equals(lastChar, ".", true)) message = message + ".";
+                if (!lastChar.equalsIgnoreCase(".")) message = message + ".";
                 spannableStringBuilder.append(message);
                 // The span starts at the builder length minus the message length, so it covers
                 // only the message. For "Hi." that is 0 to 3.

@@ -23,7 +23,6 @@ public final class ServiceViewModelStoreSupplier extends Lambda<ViewModelStore> 
     @Override
     @NotNull
     public final ViewModelStore invoke() {
-        ViewModelStore viewModelStore = this.fragment.requireActivity().getViewModelStore();
-        return viewModelStore;
+        return this.fragment.requireActivity().getViewModelStore();
     }
 }

@@ -21,8 +21,7 @@ final class CreationExtrasSupplier extends Lambda implements Function0 {
         final Function0 function = this.extrasProducer;
         CreationExtras extras = null;
         if (function != null && (extras = (CreationExtras) function.invoke()) != null) return extras;
-        extras = this.fragment.requireActivity().getDefaultViewModelCreationExtras();
-        return extras;
+        return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
     }
 
     private final Function0 extrasProducer;

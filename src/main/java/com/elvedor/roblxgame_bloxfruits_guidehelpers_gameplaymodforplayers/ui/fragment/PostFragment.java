@@ -396,12 +396,10 @@ public final class PostFragment extends Fragment implements View.OnClickListener
             // its previous value.
             if (!wasRestored) {
                 fragment.youTubePlayer = player;
-                final YouTubePlayer pl = fragment.youTubePlayer;
-                if (pl != null) {
-                    final Post post = this.post;
-                    pl.setFullscreen(false);
+                if (player != null) {
+                    player.setFullscreen(false);
                     // Стиль плеера задаётся моделью
-                    pl.setPlayerStyle(
+                    player.setPlayerStyle(
                             post.getYoutubeDefaultStyle()
                                     ? YouTubePlayer.PlayerStyle.DEFAULT
                                     : YouTubePlayer.PlayerStyle.MINIMAL
@@ -412,9 +410,9 @@ public final class PostFragment extends Fragment implements View.OnClickListener
                     final String videoId = post.getYoutubeId();
                     // post.getYoutubeAutoPlay() picks between the two calls; both get the same video id.
                     if (isAutoPlay) {
-                        pl.loadVideo(videoId);
+                        player.loadVideo(videoId);
                     } else {
-                        pl.cueVideo(videoId);
+                        player.cueVideo(videoId);
                     }
                 }
             }

@@ -17,8 +17,7 @@ final class ViewModelFactorySupplier extends Lambda implements Function0 {
      * activity and reused by later fragment views.
      */
     public final ViewModelProvider.Factory invoke() {
-        final ViewModelProvider.Factory viewModelProviderFactory = this.fragment.requireActivity().getDefaultViewModelProviderFactory();
-        return viewModelProviderFactory;
+        return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 
     private final Fragment fragment;

@@ -18,8 +18,7 @@ final class ViewModelStoreSupplier extends Lambda implements Function0 {
      * fragment using this supplier.
      */
     public final ViewModelStore invoke() {
-        final ViewModelStore viewModelStore = this.fragment.requireActivity().getViewModelStore();
-        return viewModelStore;
+        return this.fragment.requireActivity().getViewModelStore();
     }
 
     private final Fragment fragment;
