@@ -39,12 +39,12 @@ public final class ActivityMainBinding {
     }
 
     /**
-     * Inflated with attachToRoot false, so the parent only supplies layout params. When z is true
+     * Inflated unattached, so the parent only supplies layout params. When attachToParent is true
      * the view is added afterward, and viewGroup must then be non-null.
      */
-    public static ActivityMainBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static ActivityMainBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.activity_main, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -50,12 +50,12 @@ public final class DialogReviewBinding {
     }
 
     /**
-     * Inflated unattached so the parent only supplies layout params. With z true the view is added
-     * afterward, and viewGroup must be non-null.
+     * Inflated unattached so the parent only supplies layout params. With attachToParent true the
+     * view is added afterward, and viewGroup must be non-null.
      */
-    public static DialogReviewBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static DialogReviewBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.dialog_review, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -36,11 +36,11 @@ public final class DialogServiceBinding {
     }
 
     /**
-     * Unattached inflate, then optional addView. With z true, viewGroup must be non-null.
+     * Unattached inflate, then optional addView. If attachToParent, viewGroup must be non-null.
      */
-    public static DialogServiceBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static DialogServiceBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.dialog_service, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

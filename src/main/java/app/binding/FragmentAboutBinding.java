@@ -43,12 +43,12 @@ public final class FragmentAboutBinding {
     }
 
     /**
-     * Inflated unattached so the parent only supplies layout params. With z true it is added
-     * afterward, and viewGroup must be non-null.
+     * Inflated unattached so the parent only supplies layout params. With attachToParent true it
+     * is added afterward, and viewGroup must be non-null.
      */
-    public static FragmentAboutBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static FragmentAboutBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.fragment_about, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -45,11 +45,11 @@ public final class FragmentHelpBinding {
     }
 
     /**
-     * Unattached inflate, then optional addView. With z true, viewGroup must be non-null.
+     * Unattached inflate, then optional addView. If attachToParent, viewGroup must be non-null.
      */
-    public static FragmentHelpBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static FragmentHelpBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.fragment_help, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

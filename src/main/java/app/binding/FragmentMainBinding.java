@@ -67,13 +67,13 @@ public final class FragmentMainBinding {
     }
 
     /**
-     * Inflated with attachToRoot false so the parent only supplies layout params. When z is true
+     * Inflated unattached so the parent only supplies layout params. When attachToParent is true
      * it is added afterward, and viewGroup must then be non-null. The one-argument overload passes
      * null and false.
      */
-    public static FragmentMainBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static FragmentMainBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.fragment_main, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

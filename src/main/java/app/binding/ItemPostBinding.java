@@ -39,11 +39,11 @@ public final class ItemPostBinding {
 
     /**
      * There is no parentless overload, so callers pass the parent whose layout params the item
-     * gets. With z true it is also added, which would place it outside adapter control.
+     * gets. With attachToParent true it is also added, which places it outside adapter control.
      */
-    public static ItemPostBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static ItemPostBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.item_post, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

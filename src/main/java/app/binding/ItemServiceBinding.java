@@ -33,12 +33,12 @@ public final class ItemServiceBinding {
     }
 
     /**
-     * Requires a parent for layout params, since no parentless overload exists. With z true the
-     * view is also added to it.
+     * Requires a parent for layout params, since no parentless overload exists. With
+     * attachToParent true the view is also added to it.
      */
-    public static ItemServiceBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static ItemServiceBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.item_service, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);
